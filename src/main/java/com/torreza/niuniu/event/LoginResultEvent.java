@@ -1,0 +1,7 @@
+package com.torreza.niuniu.event;
+
+/**
+ * 登录结果传递
+ */
+public class LoginResultEvent {
+}
