@@ -71,10 +71,10 @@ public class FragmentIndex extends Fragment {
 
                 helper.setText(R.id.text_phone, "联系方式：" + driver.getPhone());
 
-                // Avatar is a path appended to a fixed host; the logo shows until it loads or if
+                // Avatar is a path appended to the server address; the logo shows until it loads or if
                 // it fails.
                 Picasso.with(getActivity())
-                        .load("http://203.0.113.1:3721/" + driver.getAvatar())
+                        .load(ApiEngine.BASE_URL + driver.getAvatar())
                         .placeholder(R.drawable.logo)
                         .into(((ImageView) helper.getView(R.id.imageView)));
 

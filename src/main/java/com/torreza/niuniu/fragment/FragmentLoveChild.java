@@ -71,7 +71,7 @@ public class FragmentLoveChild extends Fragment {
 
                 // Every row shows the logged-in user's avatar, not one from the goods item.
                 Picasso.with(getActivity())
-                        .load("http://203.0.113.1:3721/" + Global.getUser().getAvatar())
+                        .load(ApiEngine.BASE_URL + Global.getUser().getAvatar())
                         .placeholder(R.drawable.logo)
                         .into(((ImageView) helper.getView(R.id.imageView)));
 

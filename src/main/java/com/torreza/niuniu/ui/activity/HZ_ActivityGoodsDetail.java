@@ -79,9 +79,9 @@ public class HZ_ActivityGoodsDetail extends BaseActivity {
                     helper.setVisible(R.id.text_select, false);
                 }
 
-                // The avatar value is a relative path appended to a fixed server base URL. The
+                // The avatar value is a relative path appended to the server base URL. The
                 // logo shows while the image loads.
-                Picasso.with(HZ_ActivityGoodsDetail.this).load("http://203.0.113.10:3721/" + baojia.getAvatar()).placeholder(R.drawable.logo).into((CircleImageView) helper.getView(R.id.imageView));
+                Picasso.with(HZ_ActivityGoodsDetail.this).load(ApiEngine.BASE_URL + baojia.getAvatar()).placeholder(R.drawable.logo).into((CircleImageView) helper.getView(R.id.imageView));
 
                 helper.setOnLongClickListener(R.id.container, new View.OnLongClickListener() {
                     @Override

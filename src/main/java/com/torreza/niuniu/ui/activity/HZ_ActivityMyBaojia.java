@@ -48,7 +48,7 @@ public class HZ_ActivityMyBaojia extends BaseActivity {
                 helper.setText(R.id.text_car_type, "所需车型：" + goods.getCarType());
                 helper.setText(R.id.text_time, "发布时间：" + goods.getCreate_time());
 
-                Picasso.with(HZ_ActivityMyBaojia.this).load("http://203.0.113.10:3721/" + goods.getAvatar()).placeholder(R.drawable.logo).into((ImageView) helper.getView(R.id.imageView));
+                Picasso.with(HZ_ActivityMyBaojia.this).load(ApiEngine.BASE_URL + goods.getAvatar()).placeholder(R.drawable.logo).into((ImageView) helper.getView(R.id.imageView));
                 helper.setOnClickListener(R.id.container, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

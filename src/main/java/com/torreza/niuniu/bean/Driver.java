@@ -1,0 +1,31 @@
+package com.torreza.niuniu.bean;
+
+import java.io.Serializable;
+
+public class Driver implements Serializable {
+    private String name;
+    private String car_type;
+    private String car_length;
+    private String phone;
+    private String avatar;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCar_type() {
+        return car_type;
+    }
+
+    public String getCar_length() {
+        return car_length;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+}
