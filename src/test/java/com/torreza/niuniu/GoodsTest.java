@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import com.torreza.niuniu.api.ApiEngine;
 import com.torreza.niuniu.bean.Goods;
-import com.torreza.niuniu.fragment.FragmentLove;
 import com.torreza.niuniu.fragment.FragmentLoveChild;
 import com.torreza.niuniu.ui.activity.HZ_ActivityGoodsDetail;
 import com.torreza.niuniu.ui.activity.HZ_ActivityMain;
@@ -23,13 +23,16 @@ import org.robolectric.shadows.ShadowToast;
 
 public class GoodsTest extends AppCase {
 
+    private static final String[] TITLES = {"招镖中", "运镖中", "已完成", "已取消"};
     private HZ_ActivityMain main;
 
     /** The 镖库 page at index, once its first page has come in. */
     private FragmentLoveChild page(int index) throws Exception {
         main = launch(HZ_ActivityMain.class, null);
-        ViewPager pager = (ViewPager) tab(main, 2).getView().findViewById(R.id.viewpager);
+        View love = tab(main, 2).getView();
+        ViewPager pager = (ViewPager) love.findViewById(R.id.viewpager);
         pager.setCurrentItem(index);
+        assertEquals(TITLES[index], ((TabLayout) love.findViewById(R.id.tablayout)).getTabAt(index).getText());
         final FragmentLoveChild child = (FragmentLoveChild) ((ViewPagerTwoAdapter) pager.getAdapter()).getItem(index);
         waitFor(() -> child.mAdapter != null && (child.mAdapter.getCount() > 0 || child.empty_view.getVisibility() == View.VISIBLE));
         return child;
