@@ -1,11 +1,9 @@
 package com.torreza.niuniu.bean;
 
-import java.io.Serializable;
-
 /**
  * 司机对一件货物的报价；被货主选中时 is_select 为 10。
  */
-public class Baojia implements Serializable {
+public class Baojia {
     private int id;
     private int driver_id;
     private String name;

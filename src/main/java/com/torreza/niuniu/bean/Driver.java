@@ -1,8 +1,6 @@
 package com.torreza.niuniu.bean;
 
-import java.io.Serializable;
-
-public class Driver implements Serializable {
+public class Driver {
     private String name;
     private String car_type;
     private String car_length;

@@ -1,8 +1,6 @@
 package com.torreza.niuniu.bean;
 
-import java.io.Serializable;
-
-public class Message implements Serializable {
+public class Message {
     private String content;
     private String create_time;
 
