@@ -1,10 +1,14 @@
 package com.torreza.niuniu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -13,11 +17,17 @@ import android.widget.TextView;
 
 import com.torreza.niuniu.api.ApiEngine;
 import com.torreza.niuniu.bean.Goods;
+import com.torreza.niuniu.fragment.FragmentLove;
 import com.torreza.niuniu.fragment.FragmentLoveChild;
+import com.torreza.niuniu.global.Global;
 import com.torreza.niuniu.ui.activity.HZ_ActivityGoodsDetail;
 import com.torreza.niuniu.ui.activity.HZ_ActivityMain;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,5 +111,34 @@ public class GoodsTest extends AppCase {
         assertEquals("已选", ((TextView) row.findViewById(R.id.text_select)).getText().toString());
         row.performLongClick();
         assertEquals("当前货物状态不支持选择司机", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRebuiltTabListsItsOwnStateFromPageOne() throws Exception {
+        login("13800000001");
+        for (int i = 0; i < 9; i++) {
+            ApiEngine.getInstance().getApiService().doPushGoods(Global.getUser().getId(), "上海", "北京", "煤炭", "5", "平板", "").blockingFirst();
+        }
+        FragmentLoveChild child = page(0);
+        assertEquals(10, child.mAdapter.getCount());
+        ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
+        pager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.setCurrentItem(0, false);
+        waitFor(() -> child.getView() != null && child.mAdapter.getCount() == 10);
+
+        ActivityController<HZ_ActivityMain> controller = Robolectric.buildActivity(HZ_ActivityMain.class).setup();
+        tab(controller.get(), 2);
+        controller.recreate();
+        int restored = 0;
+        for (Fragment love : controller.get().getSupportFragmentManager().getFragments()) {
+            for (Fragment tab : love instanceof FragmentLove ? love.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+                if (tab instanceof FragmentLoveChild && tab.getView() != null) {
+                    restored++;
+                    waitFor(() -> ((FragmentLoveChild) tab).mAdapter.getCount() > 0);
+                }
+            }
+        }
+        assertTrue(restored > 0);
     }
 }

@@ -41,8 +41,8 @@ public class FragmentLoveChild extends Fragment {
     public QuickAdapter<Goods> mAdapter;
     public LinearLayout empty_view;
     /**
-     * Set only by getInstance and not saved in arguments, so a fragment recreated by the system
-     * gets type 0.
+     * Read from the arguments that getInstance sets, which the system keeps when it recreates the
+     * fragment.
      */
     private int type;
 
@@ -51,6 +51,7 @@ public class FragmentLoveChild extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_love_child, null);
+        type = getArguments().getInt("type");
 
         empty_view = (LinearLayout) view.findViewById(R.id.empty_view);
         smartRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smartRefreshLayout);
@@ -108,6 +109,7 @@ public class FragmentLoveChild extends Fragment {
             }
         });
 
+        pageIndex = 1;
         initData();
 
         return view;
@@ -154,11 +156,13 @@ public class FragmentLoveChild extends Fragment {
     }
 
     /**
-     * Use this factory so type is set; the default constructor leaves it 0.
+     * Use this factory so type is set; the default constructor leaves no arguments.
      */
     public static FragmentLoveChild getInstance(int type) {
             FragmentLoveChild fragmentLoveChild=new FragmentLoveChild();
-        	fragmentLoveChild.type=type;
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", type);
+        	fragmentLoveChild.setArguments(bundle);
             return fragmentLoveChild;
     }
 }
