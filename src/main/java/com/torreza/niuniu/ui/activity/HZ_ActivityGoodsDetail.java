@@ -100,13 +100,14 @@ public class HZ_ActivityGoodsDetail extends BaseActivity {
 
                                             // Sends the user id, goods id, quote id and that
                                             // quote's driver id, so Global.getUser() must be
-                                            // non-null. The quote list is not reloaded after
-                                            // success.
+                                            // non-null. Success reloads the detail, so the new
+                                            // state and the chosen quote come from the server.
                                             ApiEngine.getInstance().getApiObservable(ApiEngine.getInstance().getApiService()
                                                     .checkDriver(Global.getUser().getId(),goods.getId(),baojia.getId(),baojia.getDriver_id())).subscribe(new HttpSubscriber<String>() {
                                                 @Override
                                                 public void onNext(String s) {
                                                     Toast.makeText(HZ_ActivityGoodsDetail.this,"选择司机操作成功",Toast.LENGTH_LONG).show();
+                                                    getGoodsDetail(goods.getId());
                                                 }
                                             });
 
