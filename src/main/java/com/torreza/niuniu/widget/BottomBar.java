@@ -57,6 +57,8 @@ public class BottomBar extends LinearLayout {
         fragments = new Fragment[fragmentClasses.size()];
         for (int i = 0; i < fragmentClasses.size(); i++) {
             final int index = i;
+            // A fragment that the system restored after recreation is taken up again, not stacked.
+            fragments[i] = ((FragmentActivity) getContext()).getSupportFragmentManager().findFragmentByTag("tab" + i);
             TextView tab = new TextView(getContext());
             tab.setText(titles.get(i));
             tab.setGravity(Gravity.CENTER);
@@ -85,7 +87,7 @@ public class BottomBar extends LinearLayout {
         }
         if (fragments[index] == null) {
             fragments[index] = Fragment.instantiate(activity, fragmentClasses.get(index).getName());
-            transaction.add(containerId, fragments[index]);
+            transaction.add(containerId, fragments[index], "tab" + index);
         } else {
             transaction.show(fragments[index]);
         }
