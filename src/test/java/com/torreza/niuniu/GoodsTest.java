@@ -17,13 +17,10 @@ import android.widget.TextView;
 
 import com.torreza.niuniu.api.ApiEngine;
 import com.torreza.niuniu.bean.Goods;
-import com.torreza.niuniu.fragment.FragmentLove;
 import com.torreza.niuniu.fragment.FragmentLoveChild;
 import com.torreza.niuniu.global.Global;
 import com.torreza.niuniu.ui.activity.HZ_ActivityGoodsDetail;
 import com.torreza.niuniu.ui.activity.HZ_ActivityMain;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -131,12 +128,10 @@ public class GoodsTest extends AppCase {
         tab(controller.get(), 2);
         controller.recreate();
         int restored = 0;
-        for (Fragment love : controller.get().getSupportFragmentManager().getFragments()) {
-            for (Fragment tab : love instanceof FragmentLove ? love.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
-                if (tab instanceof FragmentLoveChild && tab.getView() != null) {
-                    restored++;
-                    waitFor(() -> ((FragmentLoveChild) tab).mAdapter.getCount() > 0);
-                }
+        for (Fragment tab : tab(controller.get(), 2).getChildFragmentManager().getFragments()) {
+            if (tab instanceof FragmentLoveChild && tab.getView() != null) {
+                restored++;
+                waitFor(() -> ((FragmentLoveChild) tab).mAdapter.getCount() > 0);
             }
         }
         assertTrue(restored > 0);
