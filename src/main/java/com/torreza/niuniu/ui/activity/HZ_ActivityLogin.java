@@ -49,7 +49,6 @@ public class HZ_ActivityLogin extends BaseActivity {
         ApiEngine.getInstance().getApiObservable(ApiEngine.getInstance().getApiService().login(text_account.getText().toString(),text_password.getText().toString())).subscribe(new HttpSubscriber<User>() {
             @Override
             public void onNext(User user) {
-                Global.getUser();
                 // Must be set before HZ_ActivityMain starts, because later screens read
                 // Global.getUser().getId().
                 Global.setUser(user);
@@ -68,7 +67,7 @@ public class HZ_ActivityLogin extends BaseActivity {
 
     public boolean dispatchKeyEvent(KeyEvent event) {
         // 所有的按键事件都会执行到这个函数
-        if (event.getKeyCode() == android.view.KeyEvent.KEYCODE_BACK) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             // 如果是返回事件
             return true;// 被此Activity消费掉
         } else {
