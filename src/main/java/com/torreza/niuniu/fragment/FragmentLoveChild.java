@@ -162,7 +162,7 @@ public class FragmentLoveChild extends Fragment {
             FragmentLoveChild fragmentLoveChild=new FragmentLoveChild();
             Bundle bundle = new Bundle();
             bundle.putInt("type", type);
-        	fragmentLoveChild.setArguments(bundle);
+            fragmentLoveChild.setArguments(bundle);
             return fragmentLoveChild;
     }
 }
